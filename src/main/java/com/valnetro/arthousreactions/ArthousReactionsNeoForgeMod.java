@@ -5,10 +5,10 @@ import com.valnetro.arthousreactions.item.ReactionItems;
 import com.valnetro.arthousreactions.network.ReactionNetwork;
 import com.valnetro.arthousreactions.sound.ReactionSoundEvents;
 
-import net.neoforged.api.distmarker.Dist;
-import net.neoforged.bus.api.IEventBus;
-import net.neoforged.fml.common.Mod;
-import net.neoforged.fml.loading.FMLLoader;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.loading.FMLLoader;
 
 @Mod(ArthousReactions.MOD_ID)
 public final class ArthousReactionsNeoForgeMod {

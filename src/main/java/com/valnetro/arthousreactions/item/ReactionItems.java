@@ -2,9 +2,9 @@ package com.valnetro.arthousreactions.item;
 
 import net.minecraft.core.registries.Registries;
 import net.minecraft.world.item.Item;
-import net.neoforged.bus.api.IEventBus;
-import net.neoforged.neoforge.registries.DeferredHolder;
-import net.neoforged.neoforge.registries.DeferredRegister;
+import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.registries.DeferredRegister;
+import net.minecraftforge.registries.RegistryObject;
 
 public final class ReactionItems {
 	/**
@@ -13,7 +13,7 @@ public final class ReactionItems {
 	 */
 	private static final DeferredRegister<Item> ITEMS = DeferredRegister.create(Registries.ITEM, "arthousreactions");
 
-	public static final DeferredHolder<Item, Item> ANGEL_HALO = ITEMS.register("angel_halo",
+	public static final RegistryObject<Item> ANGEL_HALO = ITEMS.register("angel_halo",
 			() -> new Item(new Item.Properties()));
 
 	private ReactionItems() {

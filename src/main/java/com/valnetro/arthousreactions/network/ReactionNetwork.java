@@ -1,7 +1,10 @@
 package com.valnetro.arthousreactions.network;
 
-import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
-import net.neoforged.neoforge.network.registration.PayloadRegistrar;
+import com.valnetro.arthousreactions.ArthousReactions;
+
+import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.minecraftforge.network.NetworkRegistry;
+import net.minecraftforge.network.simple.SimpleChannel;
 
 public final class ReactionNetwork {
 	/**
@@ -10,14 +13,16 @@ public final class ReactionNetwork {
 	 */
 	private static final String PROTOCOL = "3";
 
+	public static final SimpleChannel CHANNEL = NetworkRegistry.newSimpleChannel(ArthousReactions.id("main"), () -> PROTOCOL,
+			PROTOCOL::equals, PROTOCOL::equals);
+
 	private ReactionNetwork() {
 	}
 
-	public static void register(RegisterPayloadHandlersEvent event) {
-		PayloadRegistrar registrar = event.registrar(PROTOCOL);
-		registrar.playToServer(ServerboundSelectReactionPacket.TYPE, ServerboundSelectReactionPacket.STREAM_CODEC,
-				ServerboundSelectReactionPacket::handle);
-		registrar.playToClient(ClientboundPlayReactionPacket.TYPE, ClientboundPlayReactionPacket.STREAM_CODEC,
-				ClientboundPlayReactionPacket::handle);
+	public static void register(FMLCommonSetupEvent event) {
+		CHANNEL.registerMessage(0, ServerboundSelectReactionPacket.class, ServerboundSelectReactionPacket::encode,
+				ServerboundSelectReactionPacket::decode, ServerboundSelectReactionPacket::handle);
+		CHANNEL.registerMessage(1, ClientboundPlayReactionPacket.class, ClientboundPlayReactionPacket::encode,
+				ClientboundPlayReactionPacket::decode, ClientboundPlayReactionPacket::handle);
 	}
 }

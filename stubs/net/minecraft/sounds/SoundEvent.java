@@ -1,0 +1,10 @@
+// Stand-in for the host's SoundEvent: a sound id that sounds.json maps to files.
+package net.minecraft.sounds;
+
+import net.minecraft.resources.ResourceLocation;
+
+public record SoundEvent(ResourceLocation location) {
+    public static SoundEvent m_262824_(ResourceLocation location) {
+        return new SoundEvent(location);
+    }
+}
