@@ -74,11 +74,12 @@ public final class SimpleChannel {
         ByteBuf bytes = Unpooled.buffer();
         bytes.writeByte(sent.id());
         sent.encoder().accept(message, new FriendlyByteBuf(bytes));
-        Main.out.accept("sent " + message.getClass().getSimpleName() + " (" + bytes.readableBytes() + " bytes) to " + side);
+        String size = " (" + bytes.readableBytes() + " bytes) ";
+        Main.out.accept("sent " + message.getClass().getSimpleName() + size + "to " + side);
 
         Message<Object> received = (Message<Object>) messages.get((int) bytes.readByte());
         Object decoded = received.decoder().apply(new FriendlyByteBuf(bytes));
-        Main.out.accept("received " + decoded.getClass().getSimpleName() + " on " + side);
+        Main.out.accept("received " + decoded.getClass().getSimpleName() + size + "on " + side);
         received.handler().accept(decoded, () -> context);
     }
 

@@ -132,9 +132,9 @@ class ReactionJobsTest {
         ReactionNetwork.CHANNEL.sendToServer(new ServerboundSelectReactionPacket(36));
         assertEquals(List.of(
                 "sent ServerboundSelectReactionPacket (6 bytes) to the server",
-                "received ServerboundSelectReactionPacket on the server",
+                "received ServerboundSelectReactionPacket (6 bytes) on the server",
                 "sent ServerboundSelectReactionPacket (2 bytes) to the server",
-                "received ServerboundSelectReactionPacket on the server"), run("tick"));
+                "received ServerboundSelectReactionPacket (2 bytes) on the server"), run("tick"));
 
         ReactionNetwork.CHANNEL.sendToServer(new ServerboundSelectReactionPacket(12));
         List<String> lines = run("tick", "render");
