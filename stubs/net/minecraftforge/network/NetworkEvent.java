@@ -12,7 +12,6 @@ public final class NetworkEvent {
     public static final class Context {
         private final ServerPlayer sender;
         private final Executor mainThread;
-        private boolean handled;
 
         public Context(ServerPlayer sender, Executor mainThread) {
             this.sender = sender;
@@ -30,8 +29,10 @@ public final class NetworkEvent {
             return sender;
         }
 
+        /**
+         * Nothing in this stand-in waits on a packet being marked handled.
+         */
         public void setPacketHandled(boolean packetHandled) {
-            handled = packetHandled;
         }
     }
 }
