@@ -160,7 +160,8 @@ public final class ReactionWheelScreen extends Screen {
 
     private void drawReactionIcon(GuiGraphics guiGraphics, ReactionType reaction, int x, int y, int size) {
         // Draws the whole 64×64 texture scaled into a size × size square.
-        guiGraphics.m_280411_(reaction.texture(), x, y, size, size, 0.0F, 0.0F, 64, 64, 64, 64);
+        guiGraphics.m_280411_(reaction.texture(), x, y, size, size, 0.0F, 0.0F,
+                ReactionType.TEXTURE_SIZE, ReactionType.TEXTURE_SIZE, ReactionType.TEXTURE_SIZE, ReactionType.TEXTURE_SIZE);
     }
 
     private ReactionType findHoveredReaction(int centerX, int centerY, double mouseX, double mouseY) {
@@ -214,7 +215,7 @@ public final class ReactionWheelScreen extends Screen {
         int foreground = hovered ? 0xff1a1e24 : 0xfff3f5f8;
         fillCircle(guiGraphics, x + (PAGE_BUTTON_SIZE / 2), y + (PAGE_BUTTON_SIZE / 2), PAGE_BUTTON_SIZE / 2, background);
         // Offsets by half the button size so the centred label sits in the middle of the circle.
-        guiGraphics.m_280137_(this.f_96547_, label, x + 12, y + 8, foreground);
+        guiGraphics.m_280137_(this.f_96547_, label, x + (PAGE_BUTTON_SIZE / 2), y + 8, foreground);
     }
 
     private boolean isOverPrevPageButton(double mouseX, double mouseY) {
