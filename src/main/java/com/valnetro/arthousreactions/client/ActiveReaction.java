@@ -18,6 +18,6 @@ public record ActiveReaction(ReactionType type, long startedAtMs, int burstSeed)
      * Clamped to 0..1, so a future start time reads as age 0.
      */
     public float normalizedAge(long now) {
-        return Mth.m_14036_((float) (now - startedAtMs) / (float) LIFETIME_MS, 0.0F, 1.0F);
+        return Mth.m_14036_((float) (now - startedAtMs) / LIFETIME_MS, 0.0F, 1.0F);
     }
 }

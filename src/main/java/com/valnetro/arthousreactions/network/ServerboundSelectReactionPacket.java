@@ -51,7 +51,7 @@ public final class ServerboundSelectReactionPacket {
             player.m_9236_().m_6263_(
                     null,
                     player.m_20185_(),
-                    player.m_20186_() + (double) player.m_20206_() * 0.7,
+                    player.m_20186_() + player.m_20206_() * 0.7,
                     player.m_20189_(),
                     ReactionSoundEvents.REACTION_POP.get(),
                     SoundSource.PLAYERS,
